@@ -77,11 +77,12 @@ public class FrontController extends HttpServlet {
         String verb = request.getMethod();
         if (manager.hasErrors()) {
             request.setAttribute("errors", manager.getErrors());
-            if (verbs.get("GET") == null || verbs.get("GET") == method) {
+            Method get = verbs.get("GET");
+            if (get == null || get == method) {
                 response.sendError(400);
                 return;
             }
-            method = verbs.get("GET");
+            method = get;
             verb = "GET";
         }
         HttpServletRequest wrapped = new ValidationRequestWrapper(request, manager, verb);
