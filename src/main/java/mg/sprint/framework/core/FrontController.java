@@ -130,7 +130,7 @@ public class FrontController extends HttpServlet {
     }
 
     private static Object convert(String value, Class<?> type) {
-        if (value == null || value.isEmpty()) return type == boolean.class ? (Object) false : type.isPrimitive() ? (Object) 0 : null;
+        if (value == null || value.isEmpty()) return type == boolean.class ? false : type.isPrimitive() ? 0 : null;
         if (type == int.class || type == Integer.class) return Integer.valueOf(value);
         if (type == double.class || type == Double.class) return Double.valueOf(value);
         if (type == boolean.class || type == Boolean.class) return Boolean.valueOf(value);
