@@ -1,5 +1,7 @@
 package mg.sprint.framework.core;
 
+import static javax.servlet.http.HttpServletResponse.*;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -64,7 +66,7 @@ public class FrontController extends HttpServlet {
             throws ServletException, IOException {
         Map<String, Method> verbs = routes.get(request.getRequestURI().substring(request.getContextPath().length()));
         Method method = verbs == null ? null : verbs.get(request.getMethod());
-        int status = verbs == null ? 404 : method == null ? 405 : access(method, request.getSession(false));
+        int status = verbs == null ? SC_NOT_FOUND : method == null ? SC_METHOD_NOT_ALLOWED : access(method, request.getSession(false));
         if (status != 0) {
             response.sendError(status);
             return;
@@ -79,7 +81,7 @@ public class FrontController extends HttpServlet {
             request.setAttribute("errors", manager.getErrors());
             Method get = verbs.get("GET");
             if (get == null || get == method) {
-                response.sendError(400);
+                response.sendError(SC_BAD_REQUEST);
                 return;
             }
             method = get;
@@ -99,10 +101,10 @@ public class FrontController extends HttpServlet {
         AuthMethod methodGuard = method.getAnnotation(AuthMethod.class);
         if (guard == null && methodGuard == null) return 0;
         Object user = session == null ? null : session.getAttribute("user");
-        if (user == null) return 401;
+        if (user == null) return SC_UNAUTHORIZED;
         ClassLevel level = user.getClass().getAnnotation(ClassLevel.class);
         int needed = Math.max(guard == null ? 0 : guard.level(), methodGuard == null ? 0 : methodGuard.level());
-        return (level == null ? 0 : level.value()) < needed ? 403 : 0;
+        return (level == null ? 0 : level.value()) < needed ? SC_FORBIDDEN : 0;
     }
 
     private static Object[] bind(Method method, HttpServletRequest request) throws ReflectiveOperationException {
