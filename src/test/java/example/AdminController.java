@@ -1,8 +1,10 @@
 package example;
 
+import mg.sprint.framework.annotation.arg.RequestObject;
 import mg.sprint.framework.annotation.auth.AuthController;
 import mg.sprint.framework.annotation.auth.AuthMethod;
 import mg.sprint.framework.annotation.controller.Controller;
+import mg.sprint.framework.annotation.http.Post;
 import mg.sprint.framework.annotation.method.Url;
 
 @Controller
@@ -17,5 +19,11 @@ public class AdminController {
     @Url(path = "/admin/root")
     public String root() {
         return "Root page";
+    }
+
+    @Post
+    @Url(path = "/admin/root")
+    public String invite(@RequestObject(name = "user") User user) {
+        return "Invited " + user.name;
     }
 }

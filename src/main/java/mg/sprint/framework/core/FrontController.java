@@ -80,8 +80,9 @@ public class FrontController extends HttpServlet {
         if (manager.hasErrors()) {
             request.setAttribute("errors", manager.getErrors());
             Method get = verbs.get("GET");
-            if (get == null || get == method) {
-                response.sendError(SC_BAD_REQUEST);
+            status = get == null || get == method ? SC_BAD_REQUEST : access(get, request.getSession(false));
+            if (status != 0) {
+                response.sendError(status);
                 return;
             }
             method = get;

@@ -93,5 +93,7 @@ public class FrontControllerTest {
         assertEquals("200 Signed in Ana", call("POST", "/users/login", "user.full_name=Ana&user.email=ana@mail.mg&user.age=30"));
         assertEquals("200 Admin page", call("GET", "/admin", null));
         assertTrue(call("GET", "/admin/root", null).startsWith("403"));
+        // A bad form does not bring back a GET method that the user may not call.
+        assertTrue(call("POST", "/admin/root", "user.email=ana").startsWith("403"));
     }
 }
